@@ -1,6 +1,7 @@
 package ice.editor.photoeditor.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class FontAdapter extends ArrayAdapter<String> {
             tvFontName.setFont(fontName);
         } else {
             tvFontName.setText(fontName);
+            // A recycled row may still carry another font.
+            tvFontName.setTypeface(Typeface.DEFAULT);
         }
         tvFontName.setTag(position);
         return convertView;

@@ -57,7 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesAnOpenDrawerFirstAndStateIsSaved() {
-        DrawerLayout drawer = findDrawer(activity.getWindow().getDecorView());
+        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         drawer.openDrawer(GravityCompat.START);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -81,30 +81,14 @@ public class MainActivityTest {
     }
 
     /**
-     * The drawer's list row that holds the given label.
+     * The drawer row, the clickable view around the given label.
      */
     private static View itemView(View label) {
         View view = label;
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)
-                && !(view.getParent() instanceof android.widget.LinearLayout && view.hasOnClickListeners())) {
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static DrawerLayout findDrawer(View view) {
-        if (view instanceof DrawerLayout) {
-            return (DrawerLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DrawerLayout found = findDrawer(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
