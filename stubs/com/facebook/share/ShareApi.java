@@ -8,7 +8,7 @@ import com.facebook.share.model.SharePhotoContent;
 
 public class ShareApi {
     public static void share(SharePhotoContent content, FacebookCallback<Sharer.Result> callback) {
-        if (content == null || content.getPhotos().isEmpty()) {
+        if (content.getPhotos().isEmpty()) {
             callback.onError(new FacebookException("No photo to share"));
             return;
         }
