@@ -147,6 +147,7 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
             view.setTextColor(edTextInput.getTextColors());
             view.setTypeface(edTextInput.getTypeface(), edTextInput.getTypeface().getStyle());
             view.setTextSize(edTextInput.getTextSize());
+            view.setPaintFlags(edTextInput.getPaintFlags());
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             onTypedTextListener.onTypedText(view);
         }

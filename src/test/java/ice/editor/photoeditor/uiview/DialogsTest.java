@@ -64,6 +64,7 @@ public class DialogsTest {
         TextView text = typed.get(0);
         assertEquals("Hi", text.getText().toString());
         assertTrue(text.getTypeface().isBold());
+        assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         assertEquals(chosen, text.getCurrentTextColor());
         assertTrue(text.getMeasuredWidth() > 0);
     }
