@@ -146,6 +146,8 @@ public class Utils {
 
     public static Uri generateImageFileUri(){
         String folderName = getAppFolderPath();
+        // The camera writes into this folder, so it must exist.
+        new File(folderName).mkdirs();
         // Named by current millis, so two calls in the same millisecond produce the same path.
         String fileName = System.currentTimeMillis()+ ".jpeg";
         File file = new File(folderName,fileName);
@@ -195,8 +197,8 @@ public class Utils {
         // out.
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
-        // Places the view at the origin so it draws inside the bitmap at its current size.
-        v.layout(0, 0, v.getWidth(), v.getHeight());
+        // Keeps the view where it is; it draws inside the bitmap at its current size.
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         v.draw(c);
         return bitmap;
     }

@@ -27,10 +27,20 @@ public class ChoosePhotoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentImageUrl = savedInstanceState.getParcelable(EXTRA_PHOTO_URI);
+        }
         AdView bannerAdmob = (AdView) findViewById(R.id.adViewChoosenPhoto);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdmob.loadAd(adRequest);
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this screen, so the file URI it writes to is kept.
+        outState.putParcelable(EXTRA_PHOTO_URI, currentImageUrl);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

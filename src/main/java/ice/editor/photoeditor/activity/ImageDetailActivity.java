@@ -80,6 +80,9 @@ public class ImageDetailActivity extends BaseActivity {
             // loadImageSync decodes on the calling thread, so this handler returns only after the
             // bitmap is decoded and handed to the wallpaper manager.
             Bitmap bmp = ImageLoader.getInstance().loadImageSync(imagePath, options);
+            if (bmp == null) {
+                throw new IOException("Cannot decode " + imagePath);
+            }
             myWallpaperManager.setBitmap(bmp);
             Toast.makeText(this, getString(R.string.gallery_set_wallpaper_successful),
                     Toast.LENGTH_SHORT).show();
@@ -159,8 +162,10 @@ public class ImageDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
-        // Every activity result is passed to the Facebook callback manager so the login started in
-        // onShareFacebookClick can complete.
-        callbackManager.onActivityResult(requestCode, responseCode, data);
+        // Once a share has created the Facebook callback manager, every activity result is passed
+        // to it so the login started in onShareFacebookClick can complete.
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, responseCode, data);
+        }
     }
 }

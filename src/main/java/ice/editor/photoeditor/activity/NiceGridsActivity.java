@@ -106,8 +106,8 @@ public class NiceGridsActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Detaches the page listener added in onCreate.
         vpNiceGrids.removeOnPageChangeListener(this);
     }

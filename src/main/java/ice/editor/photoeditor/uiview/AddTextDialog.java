@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,6 +49,7 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     OnTypedTextListener onTypedTextListener;
     FontAdapter fontAdapter;
     String currentFontPath;
+    Typeface fontTypeface;
 
     public AddTextDialog(Context context) {
         super(context, R.style.TransparentProgressDialog);
@@ -58,13 +60,13 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
         fontAdapter = new FontAdapter(context);
         spFontName.setAdapter(fontAdapter);
         spFontName.setOnItemSelectedListener(this);
-        // The seek bar starts at the input's current text size. Each later change is applied to
-        // the input straight away.
+        // The seek bar starts at the input's current text size in pixels. Each later change is
+        // applied to the input straight away.
         sbFontSize.setProgress((int) edTextInput.getTextSize());
         sbFontSize.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-                edTextInput.setTextSize(value);
+                edTextInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, value);
             }
 
             @Override
@@ -92,11 +94,11 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     void onBoldClick() {
         if (isBold) {
             tvBold.setImageResource(R.drawable.icon_bold_n);
-            edTextInput.setTypeface(null, isItalic ? Typeface.ITALIC : Typeface.NORMAL);
+            edTextInput.setTypeface(fontTypeface, isItalic ? Typeface.ITALIC : Typeface.NORMAL);
             isBold = false;
         } else {
             tvBold.setImageResource(R.drawable.icon_bold_h);
-            edTextInput.setTypeface(null, isItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD);
+            edTextInput.setTypeface(fontTypeface, isItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD);
             isBold = true;
         }
     }
@@ -105,11 +107,11 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     void onItalicClick() {
         if (isItalic) {
             tvItaly.setImageResource(R.drawable.icon_italic_n);
-            edTextInput.setTypeface(null, isBold ? Typeface.BOLD : Typeface.NORMAL);
+            edTextInput.setTypeface(fontTypeface, isBold ? Typeface.BOLD : Typeface.NORMAL);
             isItalic = false;
         } else {
             tvItaly.setImageResource(R.drawable.icon_italic_h);
-            edTextInput.setTypeface(null, isBold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
+            edTextInput.setTypeface(fontTypeface, isBold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
             isItalic = true;
         }
     }
@@ -146,7 +148,7 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
             view.setText(edTextInput.getText());
             view.setTextColor(edTextInput.getTextColors());
             view.setTypeface(edTextInput.getTypeface(), edTextInput.getTypeface().getStyle());
-            view.setTextSize(edTextInput.getTextSize());
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, edTextInput.getTextSize());
             view.setPaintFlags(edTextInput.getPaintFlags());
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             onTypedTextListener.onTypedText(view);
@@ -172,13 +174,15 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     }
 
     /**
-     * Takes the typeface from the selected row's view, which FontAdapter already set to that font.
-     * Nothing changes if the row view is not a TextView.
+     * Takes the typeface from the selected row's view, which FontAdapter already set to that font,
+     * and keeps bold and italic. Nothing changes if the row view is not a TextView.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (view instanceof TextView) {
-            edTextInput.setTypeface(((TextView) view).getTypeface());
+            fontTypeface = ((TextView) view).getTypeface();
+            edTextInput.setTypeface(fontTypeface, (isBold ? Typeface.BOLD : Typeface.NORMAL)
+                    | (isItalic ? Typeface.ITALIC : Typeface.NORMAL));
         }
     }
 

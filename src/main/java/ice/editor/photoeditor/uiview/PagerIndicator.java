@@ -35,10 +35,11 @@ public class PagerIndicator extends LinearLayout {
 
     /**
      * Rebuilds one inflated layoutId child per page. A size of zero or less leaves the indicator
-     * empty. mCheckedPosition is not reset here.
+     * empty. No dot is checked afterwards.
      */
     public void setSize(int size) {
         removeAllViews();
+        mCheckedPosition = -1;
         if (size>0) {
             for (int i=0;i<size;i++) {
                 try{

@@ -51,6 +51,7 @@ public class ZoomableImageView extends ImageView
   public ZoomableImageView(Context context, AttributeSet attrs)
   {
     super(context, attrs, 0);
+    initView();
   }
 
   public ZoomableImageView(Context context)
@@ -81,8 +82,8 @@ public class ZoomableImageView extends ImageView
     {
       int dwidth = getDrawable().getIntrinsicWidth();
       int dheight = getDrawable().getIntrinsicHeight();
-      int vwidth = getWidth() - getPaddingLeft() - getPaddingRight();
-      int vheight = getHeight() - getPaddingTop() - getPaddingBottom();
+      int vwidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+      int vheight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
       float dx = 0.0F;
       float dy = 0.0F;
       float scale;
@@ -145,9 +146,8 @@ public class ZoomableImageView extends ImageView
     default:
       break;
     case 2:
-      // The view switches to MATRIX only after the finger moves more than 10px on both axes.
-      // Movement along one axis alone never switches it.
-      if ((Math.abs(this.start.x - event.getX()) > 10.0F) && (Math.abs(this.start.y - event.getY()) > 10.0F))
+      // The view switches to MATRIX once the finger moves more than 10px on either axis.
+      if ((Math.abs(this.start.x - event.getX()) > 10.0F) || (Math.abs(this.start.y - event.getY()) > 10.0F))
         setScaleType(ImageView.ScaleType.MATRIX);
       break;
     case 1:

@@ -48,6 +48,7 @@ public class GalleryTest {
     public void detailShowsThePhotoSetsItAsWallpaperAndSharesIt() throws Exception {
         ImageDetailActivity detail = openDetail("file://" + savePhoto("a.jpeg"));
         waitUntil(() -> detail.ivImage.getDrawable() != null);
+        detail.onActivityResult(1, Activity.RESULT_CANCELED, null);
         detail.findViewById(R.id.tv_set_wallpaper).performClick();
         assertEquals(detail.getString(R.string.gallery_set_wallpaper_successful), ShadowToast.getTextOfLatestToast());
 

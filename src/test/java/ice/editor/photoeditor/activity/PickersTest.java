@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Checkable;
@@ -19,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import ice.editor.photoeditor.R;
 import ice.editor.photoeditor.Utils;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,22 +38,28 @@ public class PickersTest {
 
     @Test
     public void choosePhotoReturnsTheGalleryOrCameraPhotoAndNothingOnCancel() {
-        ChoosePhotoActivity activity = Robolectric.buildActivity(ChoosePhotoActivity.class).setup().get();
+        ActivityController<ChoosePhotoActivity> controller = Robolectric.buildActivity(ChoosePhotoActivity.class).setup();
+        ChoosePhotoActivity activity = controller.get();
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.bt_choose_image).performClick();
-        Intent chooser = shadow.getNextStartedActivity();
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadow.receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.bt_take_photo).performClick();
-        Intent camera = shadow.getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertTrue(output.getPath().startsWith(Utils.getAppFolderPath()));
-        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // Android may recreate the screen while the camera app is open.
+        activity = controller.recreate().get();
+        activity.onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
-        assertEquals(output.toString(), shadow.getResultIntent().getStringExtra(ChoosePhotoActivity.EXTRA_PHOTO_URI));
+        File photo = new File(Uri.parse(shadowOf(activity).getResultIntent()
+                .getStringExtra(ChoosePhotoActivity.EXTRA_PHOTO_URI)).getPath());
+        assertEquals(Utils.getAppFolderPath(), photo.getParent());
+        // Android creates the camera's file, in the app folder, before the camera starts.
+        assertTrue(photo.isFile());
 
         activity = Robolectric.buildActivity(ChoosePhotoActivity.class).setup().get();
         activity.findViewById(R.id.bt_choose_image).performClick();
@@ -59,9 +72,11 @@ public class PickersTest {
 
     @Test
     public void gridPickerPagesGridsPreviewsBackgroundsAndReturnsBoth() throws Exception {
-        NiceGridsActivity activity = Robolectric.buildActivity(NiceGridsActivity.class).setup().get();
+        ActivityController<NiceGridsActivity> controller = Robolectric.buildActivity(NiceGridsActivity.class).setup();
+        NiceGridsActivity activity = controller.get();
         assertEquals(2, activity.vpNiceGrids.getAdapter().getCount());
         assertTrue(((Checkable) activity.piNiceGrids.getChildAt(0)).isChecked());
+        controller.pause().stop().restart().start().resume();
         activity.vpNiceGrids.setCurrentItem(1);
         assertTrue(((Checkable) activity.piNiceGrids.getChildAt(1)).isChecked());
         assertFalse(((Checkable) activity.piNiceGrids.getChildAt(0)).isChecked());
@@ -92,5 +107,24 @@ public class PickersTest {
         assertTrue(activity.isFinishing());
         assertEquals("assets://Stickers/christmas/sticker_2.png",
                 shadowOf(activity).getResultIntent().getStringExtra(StickersActivity.EXTRA_STICKER_URL));
+    }
+
+    /**
+     * MediaStore, which Android asks to scan the camera's file before the camera starts.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
+            return scanned;
+        }
+
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String where, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }

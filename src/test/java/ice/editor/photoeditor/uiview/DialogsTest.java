@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +31,7 @@ import java.util.List;
 public class DialogsTest {
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void addTextHandsOnTheStyledTextWithItsFontSizeAndColour() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AddTextDialog dialog = new AddTextDialog(activity);
@@ -39,13 +42,17 @@ public class DialogsTest {
 
         dialog.spFontName.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(((TextView) dialog.spFontName.getSelectedView()).getTypeface(), dialog.edTextInput.getTypeface());
+        Typeface font = ((TextView) dialog.spFontName.getSelectedView()).getTypeface();
+        assertSame(font, dialog.edTextInput.getTypeface());
 
         dialog.findViewById(R.id.tv_bold).performClick();
         dialog.findViewById(R.id.tv_italic).performClick();
         assertTrue(dialog.edTextInput.getTypeface().isBold() && dialog.edTextInput.getTypeface().isItalic());
         dialog.findViewById(R.id.tv_italic).performClick();
-        assertFalse(dialog.edTextInput.getTypeface().isItalic());
+        assertSame(Typeface.create(font, Typeface.BOLD), dialog.edTextInput.getTypeface());
+        dialog.spFontName.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.edTextInput.getTypeface().isBold());
         dialog.findViewById(R.id.tv_under_line).performClick();
         assertTrue((dialog.edTextInput.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         dialog.sbFontSize.setProgress(30);
@@ -64,6 +71,7 @@ public class DialogsTest {
         TextView text = typed.get(0);
         assertEquals("Hi", text.getText().toString());
         assertTrue(text.getTypeface().isBold());
+        assertEquals(30f, text.getTextSize(), 0f);
         assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         assertEquals(chosen, text.getCurrentTextColor());
         assertTrue(text.getMeasuredWidth() > 0);

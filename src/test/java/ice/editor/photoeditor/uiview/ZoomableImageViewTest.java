@@ -27,12 +27,11 @@ public class ZoomableImageViewTest {
     private final int[] clicks = {0};
 
     private ZoomableImageView view() {
-        ZoomableImageView view = new ZoomableImageView(RuntimeEnvironment.getApplication());
+        ZoomableImageView view = new ZoomableImageView(RuntimeEnvironment.getApplication(), null);
         view.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         int spec = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
-        // onMeasure fits the image to getWidth(), the size of the last layout, so it is laid out first.
-        view.layout(0, 0, 100, 100);
         view.measure(spec, spec);
+        view.layout(0, 0, 100, 100);
         view.setOnClickListener(v -> clicks[0]++);
         return view;
     }
@@ -62,8 +61,8 @@ public class ZoomableImageViewTest {
     public void smallMoveOnOneAxisKeepsFittedImage() {
         ZoomableImageView view = view();
         view.dispatchTouchEvent(touch(ACTION_DOWN, 50, 50));
-        view.dispatchTouchEvent(touch(ACTION_MOVE, 80, 55));
-        view.dispatchTouchEvent(touch(ACTION_UP, 80, 55));
+        view.dispatchTouchEvent(touch(ACTION_MOVE, 58, 50));
+        view.dispatchTouchEvent(touch(ACTION_UP, 58, 50));
         assertNotEquals(ImageView.ScaleType.MATRIX, view.getScaleType());
     }
 
