@@ -87,14 +87,14 @@ public class Utils {
         // Line format: x,y,width,height,degrees[,left,top,right,bottom]. With parent 1440x950,
         // "100,50,200,300,45" gives x=200, y=50, width=400, height=300, degrees 45 unscaled.
         String[] arr = string.split(",");
-        float ratioWith = parentWidth/720f;
+        float ratioWidth = parentWidth/720f;
         float ratioHeight = parentHeight/950f;
         // Lines with fewer than five fields yield null; border values stay 1 unless at least nine
         // fields are present. A non-numeric field throws NumberFormatException.
         if(arr.length<5) return null;
-        int x = Math.round(ratioWith*Integer.parseInt(arr[0]));
+        int x = Math.round(ratioWidth*Integer.parseInt(arr[0]));
         int y =  Math.round(ratioHeight*Integer.parseInt(arr[1]));
-        int width =  Math.round(ratioWith*Integer.parseInt(arr[2]));
+        int width =  Math.round(ratioWidth*Integer.parseInt(arr[2]));
         int height =  Math.round(ratioHeight*Integer.parseInt(arr[3]));
         int degrees = Integer.parseInt(arr[4]);
         float borderLeft = 1f;

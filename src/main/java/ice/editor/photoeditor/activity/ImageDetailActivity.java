@@ -46,7 +46,7 @@ public class ImageDetailActivity extends BaseActivity {
      * Builds the intent that opens this screen for the given image path; this path is the only
      * extra onCreate reads back.
      */
-    public static Intent getLaucherIntent(Context context, String imagePath) {
+    public static Intent getLauncherIntent(Context context, String imagePath) {
         Intent intent = new Intent(context, ImageDetailActivity.class);
         intent.putExtra(EXTRA_IMAGE_PATH, imagePath);
         return intent;

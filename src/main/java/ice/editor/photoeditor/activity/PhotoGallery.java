@@ -33,7 +33,7 @@ public class PhotoGallery extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each thumbnail carries its file path as its tag.
-        startActivity(ImageDetailActivity.getLaucherIntent(this, v.getTag().toString()));
+        startActivity(ImageDetailActivity.getLauncherIntent(this, v.getTag().toString()));
     }
 
     @Override

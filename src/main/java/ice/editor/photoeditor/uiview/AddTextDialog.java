@@ -30,7 +30,7 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     @InjectView(R.id.tv_bold)
     ImageView tvBold;
     @InjectView(R.id.tv_italic)
-    ImageView tvItaly;
+    ImageView tvItalic;
     @InjectView(R.id.tv_under_line)
     ImageView tvUnderLine;
     @InjectView(R.id.sb_font_size)
@@ -106,11 +106,11 @@ public class AddTextDialog extends Dialog implements ColorPickerDialog.OnColorSe
     @OnClick(R.id.tv_italic)
     void onItalicClick() {
         if (isItalic) {
-            tvItaly.setImageResource(R.drawable.icon_italic_n);
+            tvItalic.setImageResource(R.drawable.icon_italic_n);
             edTextInput.setTypeface(fontTypeface, isBold ? Typeface.BOLD : Typeface.NORMAL);
             isItalic = false;
         } else {
-            tvItaly.setImageResource(R.drawable.icon_italic_h);
+            tvItalic.setImageResource(R.drawable.icon_italic_h);
             edTextInput.setTypeface(fontTypeface, isBold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
             isItalic = true;
         }

@@ -25,9 +25,9 @@ public class SquareImageView
             this.ratioType = type;
         }
 
-        public static RATIOTYPE fromInt(int ordinal) {
+        public static RATIOTYPE fromInt(int type) {
             for (RATIOTYPE ratio : RATIOTYPE.values()) {
-                if (ratio.getRatioType() == ordinal) {
+                if (ratio.getRatioType() == type) {
                     return ratio;
                 }
             }
@@ -67,8 +67,8 @@ public class SquareImageView
     private void initFromAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
         // Reads index 0 of the styleable. The default of 0 selects BASED_ON_WIDTH.
-        int ordinal = a.getInt(0, RATIOTYPE.BASED_ON_WIDTH.getRatioType());
-        ratiotype = RATIOTYPE.fromInt(ordinal);
+        int type = a.getInt(0, RATIOTYPE.BASED_ON_WIDTH.getRatioType());
+        ratiotype = RATIOTYPE.fromInt(type);
         a.recycle();
     }
 

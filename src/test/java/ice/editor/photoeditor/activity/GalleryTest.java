@@ -65,7 +65,7 @@ public class GalleryTest {
 
     private static ImageDetailActivity openDetail(String path) {
         return Robolectric.buildActivity(ImageDetailActivity.class,
-                ImageDetailActivity.getLaucherIntent(RuntimeEnvironment.getApplication(), path)).setup().get();
+                ImageDetailActivity.getLauncherIntent(RuntimeEnvironment.getApplication(), path)).setup().get();
     }
 
     /**
