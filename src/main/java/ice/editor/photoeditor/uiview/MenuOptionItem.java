@@ -33,12 +33,9 @@ public class MenuOptionItem extends LinearLayout {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            // The indices follow the order of the attributes in the MenuOptionItem styleable.
-            // Reordering that declaration breaks these reads.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MenuOptionItem, defStyle, 0);
-            // Index 0: icon drawable, index 1: label text
-            menuIcon = a.getDrawable(0);
-            stringText = a.getString(1);
+            menuIcon = a.getDrawable(R.styleable.MenuOptionItem_optionIcon);
+            stringText = a.getString(R.styleable.MenuOptionItem_optionLabel);
             a.recycle();
         }
         // Runs even without attributes. The icon and label are then left empty.

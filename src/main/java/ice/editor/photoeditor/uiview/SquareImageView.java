@@ -66,8 +66,8 @@ public class SquareImageView
 
     private void initFromAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
-        // Reads index 0 of the styleable. The default of 0 selects BASED_ON_WIDTH.
-        int type = a.getInt(0, RATIOTYPE.BASED_ON_WIDTH.getRatioType());
+        // The default selects BASED_ON_WIDTH.
+        int type = a.getInt(R.styleable.AspectRatioImageView_ratioType, RATIOTYPE.BASED_ON_WIDTH.getRatioType());
         ratiotype = RATIOTYPE.fromInt(type);
         a.recycle();
     }

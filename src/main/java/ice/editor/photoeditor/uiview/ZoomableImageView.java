@@ -2,6 +2,7 @@ package ice.editor.photoeditor.uiview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -65,7 +66,7 @@ public class ZoomableImageView extends ImageView
     this.hasBorder = true;
     this.paint = new Paint();
     this.paint.setStyle(Paint.Style.STROKE);
-    setStrokeColor(-16777216);
+    setStrokeColor(Color.BLACK);
     setStrokeWidth(5);
     setRotateDegrees(0);
     setOnTouchListener(this);
@@ -119,43 +120,42 @@ public class ZoomableImageView extends ImageView
     }
     if (hasBorder())
     {
-      // A zero stroke width paints with color 0 instead of the stroke color.
+      // A zero stroke width paints transparent instead of the stroke color.
       if (getStrokeWidth() == 0.0F)
-        this.paint.setColor(0);
+        this.paint.setColor(Color.TRANSPARENT);
       else
         this.paint.setColor(getStrokeColor());
       this.paint.setStrokeWidth(getStrokeTop());
       // Each side's line is inset by half its own width, so the stroke stays inside the view
       // bounds.
-      canvas.drawLine(0.0F, 0.0F + getStrokeTop() / 2.0F, getWidth(), 0.0F + getStrokeTop() / 2.0F, this.paint);
+      canvas.drawLine(0.0F, getStrokeTop() / 2.0F, getWidth(), getStrokeTop() / 2.0F, this.paint);
       this.paint.setStrokeWidth(getStrokeRight());
       canvas.drawLine(getWidth() - getStrokeRight() / 2.0F, 0.0F, getWidth() - getStrokeRight() / 2.0F, getHeight(), this.paint);
       this.paint.setStrokeWidth(getStrokeBottom());
       canvas.drawLine(getWidth(), getHeight() - getStrokeBottom() / 2.0F, 0.0F, getHeight() - getStrokeBottom() / 2.0F, this.paint);
       this.paint.setStrokeWidth(getStrokeLeft());
-      canvas.drawLine(0.0F + getStrokeLeft() / 2.0F, 0.0F, 0.0F + getStrokeLeft() / 2.0F, getHeight(), this.paint);
+      canvas.drawLine(getStrokeLeft() / 2.0F, 0.0F, getStrokeLeft() / 2.0F, getHeight(), this.paint);
     }
   }
 
   public boolean onTouch(View view, MotionEvent event)
   {
-    // The action is masked so pointer-index bits are dropped. The cases are 0 down, 1 up and 2
-    // move.
-    switch (0xFF & event.getAction())
+    // The action is masked so pointer-index bits are dropped.
+    switch (MotionEvent.ACTION_MASK & event.getAction())
     {
     default:
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // The view switches to MATRIX once the finger moves more than 10px on either axis.
       if ((Math.abs(this.start.x - event.getX()) > 10.0F) || (Math.abs(this.start.y - event.getY()) > 10.0F))
         setScaleType(ImageView.ScaleType.MATRIX);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A click fires only for one pointer lifted within 10px of the down point on both axes.
       if ((this.touchManager.getPressCount() == 1) && (Math.abs(this.start.x - event.getX()) < 10.0F) && (Math.abs(this.start.y - event.getY()) < 10.0F))
         view.performClick();
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.start.set(event.getX(), event.getY());
       break;
     }
