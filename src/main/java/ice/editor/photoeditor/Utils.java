@@ -151,8 +151,7 @@ public class Utils {
         // Named by current millis, so two calls in the same millisecond produce the same path.
         String fileName = System.currentTimeMillis()+ ".jpeg";
         File file = new File(folderName,fileName);
-        Uri outputUri = Uri.fromFile(file);
-        return outputUri;
+        return Uri.fromFile(file);
     }
 
     public static String saveViewGroupToFile(String fileName,ViewGroup view){

@@ -30,7 +30,7 @@ public class ChoosePhotoActivity extends BaseActivity {
         if (savedInstanceState != null) {
             currentImageUrl = savedInstanceState.getParcelable(EXTRA_PHOTO_URI);
         }
-        AdView bannerAdmob = (AdView) findViewById(R.id.adViewChoosenPhoto);
+        bannerAdmob = (AdView) findViewById(R.id.adViewChoosenPhoto);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdmob.loadAd(adRequest);
     }
